@@ -78,7 +78,7 @@ public class ApplyMe extends JavaPlugin{
 			if(player.hasPermission("apply.reset")){
 
 				// Resetting message.
-				String reset = ChatColor.WHITE + "Use the command /setapply to change this message!";
+				String reset = ChatColor.WHITE + "Use the command /applyset to change this message!";
 				getConfig().set("message", reset);
 				saveConfig();
 				sender.sendMessage(ChatColor.GREEN + "Apply message has been reset.");
