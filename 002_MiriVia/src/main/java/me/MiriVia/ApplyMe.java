@@ -35,7 +35,7 @@ public class ApplyMe extends JavaPlugin {
 				String toDisplay = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("message").replace("%p", player.getName()));
 				player.sendMessage(toDisplay);
 			} else {
-				player.sendMessage(ChatColor.DARK_BLUE + "You are not permitted to apply at this time." + " If you believe this is in error, contact an administrator.");
+				player.sendMessage(ChatColor.DARK_BLUE + "You are not permitted to apply at this time. If you believe this is in error, contact an administrator.");
 			}
 			return true;
 			}	
