@@ -3,7 +3,6 @@ package me.MiriVia;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -12,10 +11,9 @@ public class ApplyMe extends JavaPlugin {
     @Override
     public void onEnable() {
         getLogger().info("ApplyMe has been enabled! Made by ExampleDev");
-        FileConfiguration config = getConfig();
         // copyDefaults makes the save below write the bundled default values, such as "message",
         // into the config file on disk.
-        config.options().copyDefaults(true);
+        getConfig().options().copyDefaults(true);
         saveConfig();
     }
 
